@@ -1,0 +1,182 @@
+package com.quadarel.imagecropper;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+import com.yarolegovich.mp.MaterialPreferenceScreen;
+import com.yarolegovich.mp.MaterialSeekBarPreference;
+
+import d.u_2;
+
+import java.io.File;
+import java.util.Arrays;
+
+import adapter.RatioAdapter;
+
+import configurator.CropViewConfigurator;
+
+import u1.d_2;
+
+import u3.f_2;
+import u3.g_2;
+
+import v3.c_2;
+
+/**
+ * Description: This class contains an implementation of the code to provide image crop functionality
+ */
+public class CropActivity extends u_2 {
+
+    //region properties
+    public CropIwaView cropView;
+    public CropViewConfigurator storageModule;
+    // intent extra key for the uri of the image we want to crop
+    public static final String extraImageUri = "https://pp.vk.me/c637119/v637119751/248d1/6dd4IPXWwzI.jpg";
+    //endregion
+
+    //region methods
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // call the layout file
+        setContentView(R.layout.activity_crop);
+
+        // set the toolbar
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.title_crop);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().m(true);
+
+        // get the image uri we want to crop
+        Uri imageUri = getIntent().getParcelableExtra(CropActivity.extraImageUri);
+        // give the image to crop view
+        cropView = (CropIwaView) findViewById(R.id.crop_view);
+        // The image uri comes from the extra keyed by CropActivity.extraImageUri, which is the key
+        // MainGalleryActivity uses when it starts this screen.
+        cropView.setImageUri(imageUri);
+
+        // setup the configurator which connects the crop view with the preference screen below it
+        MaterialPreferenceScreen holder = findViewById(R.id.crop_preference_screen);
+        CropViewConfigurator configurator = new CropViewConfigurator();
+        configurator.cropView = cropView;
+
+        // make sure the output folder exists
+        File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File folder = new File(picturesDir, "cropper");
+        // mkdir creates only the last level, cropper, and expects the public Pictures directory to
+        // exist already.
+        if (!folder.exists()) {
+            folder.mkdir();
+        }
+        // the cropped image is saved as a new png file named by the current time
+        String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/cropper/";
+        // The name is taken once in onCreate, so every save from this screen goes to the same
+        // file. ViewImageActivity shares from this same Pictures/cropper folder.
+        String fileName = System.currentTimeMillis() + ".png";
+        Uri destinationUri = Uri.fromFile(new File(folderPath, fileName));
+        configurator.saveConfigBuilder = new d_2(destinationUri);
+        configurator.scaleSeekBar = (MaterialSeekBarPreference) holder.findViewById(R.id.scale_seek_bar);
+
+        // fixed aspect ratios, 1:1 is selected by default
+        RatioAdapter ratioAdapter = new RatioAdapter();
+        ratioAdapter.ratios = Arrays.asList(new u3.a_2[]{new u3.a_2(3, 2), new u3.a_2(4, 3), new u3.a_2(5, 4),
+                new u3.a_2(1, 1), new u3.a_2(4, 5), new u3.a_2(3, 4), new u3.a_2(2, 3)});
+        // Index 3 is the 1:1 entry. If the list above is reordered, this index must change with
+        // it.
+        ratioAdapter.selectedRatio = (u3.a_2) ratioAdapter.ratios.get(3);
+        ratioAdapter.configurator = configurator;
+        RecyclerView ratioList = (RecyclerView) holder.findViewById(R.id.fixed_ratio_list);
+        configurator.ratioList = ratioList;
+        ratioList.setLayoutManager(new LinearLayoutManager(0));
+        ratioList.setAdapter(ratioAdapter);
+
+        // listen to crop view config changes and apply the overlay config
+        cropView.f.g.add(configurator);
+        c_2 overlayConfig = cropView.e;
+        overlayConfig.l = true;
+        overlayConfig.a();
+
+        // Kept so onOptionsItemSelected can read the saveConfigBuilder set up here.
+        storageModule = configurator;
+        holder.setStorageModule(configurator);
+    }
+
+    /**
+     * Executed when the user touch options menu items
+     *
+     * @param item The MenuItem option
+     * @return the result of the super method
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // get current item ID
+        int id = item.getItemId();
+
+        // if save button is clicked
+        if (id == R.id.done) {
+            // get access to app
+            App app = App.instance;
+            v3.d_2 saveConfig = (v3.d_2) storageModule.saveConfigBuilder.d;
+
+            // compute the crop area from the image and the overlay rectangles
+            f_2 imageView = cropView.c;
+            // h() is called before each read of g. Each RectF is its own copy, so later view
+            // changes don't alter the rectangles used for this crop.
+            imageView.h();
+            RectF imageRect = new RectF(imageView.g);
+            imageView = cropView.c;
+            imageView.h();
+            RectF imageRectCopy = new RectF(imageView.g);
+            g_2 overlayView = cropView.d;
+            RectF cropRect = new RectF(overlayView.h);
+            Rect imageBounds = l2.b_2.b(imageRect, imageRectCopy);
+            Rect cropBounds = l2.b_2.b(imageRect, cropRect);
+            l2.b_2 cropArea = new l2.b_2(imageBounds, cropBounds);
+            x3.a_2 mask = cropView.e.n.d();
+
+            // save the cropped photo in the background
+            w3.b_2 bitmapManager = w3.b_2.d;
+            Context context = cropView.getContext();
+            Uri sourceUri = cropView.h;
+            // The task gets the application context because this activity finishes right after
+            // starting it.
+            Context applicationContext = context.getApplicationContext();
+            w3.a_2 cropTask = new w3.a_2();
+            cropTask.a = applicationContext;
+            cropTask.b = cropArea;
+            cropTask.c = mask;
+            cropTask.d_3 = sourceUri;
+            cropTask.e = saveConfig;
+            // The task runs after this activity has gone, so no result comes back here. The
+            // gallery updates through its crop-completed receiver.
+            cropTask.execute(new Void[0]);
+            // exit the crop activity
+            finish();
+        }
+        // The superclass runs for every item, including after finish() for the done item.
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * @param menu The options menu
+     * @return The method boolean
+     */
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // call the menu file
+        getMenuInflater().inflate(R.menu.activity_crop, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+    //endregion
+}

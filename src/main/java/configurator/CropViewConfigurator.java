@@ -1,0 +1,55 @@
+package configurator;
+
+import android.widget.BaseAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+import com.yarolegovich.mp.MaterialSeekBarPreference;
+import com.yarolegovich.mp.StorageModule;
+
+import u1.d_2;
+
+/**
+ * Description: connects the crop view with the preferences below it: the scale seek bar and the ratio list
+ */
+public class CropViewConfigurator implements StorageModule, v3.a_2 {
+
+    //region properties
+    public CropIwaView cropView;
+    public d_2 saveConfigBuilder;
+    public MaterialSeekBarPreference scaleSeekBar;
+    public RecyclerView ratioList;
+    // seek bar steps per 1.0 of scale, from scale 1 at 0
+    public static final int STEPS_PER_SCALE = 50;
+    //endregion
+
+    //region methods
+    @Override
+    public void saveInt(int value) {
+        cropView.f.b(1 + (float) value / STEPS_PER_SCALE);
+    }
+
+    @Override
+    public int getInt() {
+        return Math.round((cropView.f.a - 1) * STEPS_PER_SCALE);
+    }
+
+    /**
+     * Called when the image config changes: keeps the scale seek bar in step
+     */
+    @Override
+    public void a() {
+        scaleSeekBar.setValue(getInt());
+    }
+
+    /**
+     * Sets the crop frame to the selected ratio and marks it in the list
+     */
+    public void applyRatio(u3.a_2 ratio) {
+        cropView.e.b = ratio;
+        cropView.e.a();
+        ((BaseAdapter) ratioList.getAdapter()).notifyDataSetChanged();
+    }
+    //endregion
+}

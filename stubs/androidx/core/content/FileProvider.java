@@ -34,7 +34,7 @@ public class FileProvider extends ContentProvider {
                 }
             }
         } catch (IOException | XmlPullParserException e) {
-            throw new IllegalArgumentException("Failed to read the paths of " + authority, e);
+            throw new IllegalArgumentException(e);
         }
         return strategy;
     }

@@ -58,7 +58,9 @@ public class CropActivityTest {
     @Test
     public void showsTheImageUnderA1To1FrameAndATappedRatioReshapesIt() throws Exception {
         CropActivity crop = open();
-        assertEquals(crop.getString(R.string.title_crop), ((Toolbar) crop.findViewById(R.id.toolbar)).getTitle());
+        Toolbar toolbar = crop.findViewById(R.id.toolbar);
+        assertEquals(crop.getString(R.string.title_crop), toolbar.getTitle());
+        assertNotNull(toolbar.getNavigationIcon());
         RectF image = crop.cropView.c.g;
         RectF frame = crop.cropView.d.h;
         assertTrue(image.width() > 0 && image.contains(frame));

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The app's start, not a test: Robolectric creates App from the manifest and launches the launcher activity, whose window goes to a PNG. */
+/** The app's start, not a test: launches the manifest's launcher activity and draws its window to a PNG. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {

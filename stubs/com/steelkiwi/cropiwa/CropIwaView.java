@@ -30,7 +30,6 @@ public class CropIwaView extends FrameLayout implements a_2 {
     public void setImageUri(Uri uri) {
         h = uri;
         c.setImageURI(uri);
-        a();
     }
 
     @Override

@@ -1,10 +1,12 @@
 package androidx.recyclerview.widget;
 
-/** Stand-in for androidx's GridLayoutManager: three columns. */
+import android.content.Context;
+
+/** Stand-in for androidx's GridLayoutManager: spanCount columns. */
 public class GridLayoutManager extends LinearLayoutManager {
 
-    public GridLayoutManager() {
-        super(1);
-        columns = 3;
+    public GridLayoutManager(Context context, int spanCount) {
+        super(context, 1, false);
+        columns = spanCount;
     }
 }

@@ -1,11 +1,13 @@
 package androidx.recyclerview.widget;
 
+import android.content.Context;
+
 /** Stand-in for androidx's LinearLayoutManager: HORIZONTAL (0) puts every item in one row, VERTICAL one in each row. */
 public class LinearLayoutManager {
 
     int columns;
 
-    public LinearLayoutManager(int orientation) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         columns = orientation == 0 ? 0 : 1;
     }
 }

@@ -98,7 +98,7 @@ public class CropActivity extends u_2 {
         ratioAdapter.configurator = configurator;
         RecyclerView ratioList = (RecyclerView) holder.findViewById(R.id.fixed_ratio_list);
         configurator.ratioList = ratioList;
-        ratioList.setLayoutManager(new LinearLayoutManager(0));
+        ratioList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         ratioList.setAdapter(ratioAdapter);
 
         // listen to crop view config changes and apply the overlay config

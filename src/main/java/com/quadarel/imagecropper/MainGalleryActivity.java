@@ -170,7 +170,7 @@ public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickLi
         // an empty adapter give (0, 5).
         galleryAdapter.a.c(start, photoList.size());
         // use grid layout
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
         // set the adapter
         recyclerView.setAdapter(galleryAdapter);

@@ -21,6 +21,7 @@ public class n_2 {
         this.parent = parent;
         i = new FrameLayout(context);
         i.addView(content);
+        i.setTag(this); // the shown view keeps t, weakly held by p_2, alive
         A = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 }

@@ -43,7 +43,7 @@ public class FileProvider extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         String path = uri.getPath();
         int slash = path.indexOf('/', 1);
-        File root = (File) a(getContext(), uri.getAuthority()).b.get(path.substring(1, slash));
+        File root = a(getContext(), uri.getAuthority()).b.get(path.substring(1, slash));
         return ParcelFileDescriptor.open(new File(root, path.substring(slash + 1)), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.steelkiwi.cropiwa.CropIwaView;
 import com.yarolegovich.mp.MaterialPreferenceScreen;
-import com.yarolegovich.mp.MaterialSeekBarPreference;
 
 import d.u_2;
 
@@ -61,7 +60,7 @@ public class CropActivity extends u_2 {
         // get the image uri we want to crop
         Uri imageUri = getIntent().getParcelableExtra(CropActivity.extraImageUri);
         // give the image to crop view
-        cropView = (CropIwaView) findViewById(R.id.crop_view);
+        cropView = findViewById(R.id.crop_view);
         // The image uri comes from the extra keyed by CropActivity.extraImageUri, which is the key
         // MainGalleryActivity uses when it starts this screen.
         cropView.setImageUri(imageUri);
@@ -86,7 +85,7 @@ public class CropActivity extends u_2 {
         String fileName = System.currentTimeMillis() + ".png";
         Uri destinationUri = Uri.fromFile(new File(folderPath, fileName));
         configurator.saveConfigBuilder = new d_2(destinationUri);
-        configurator.scaleSeekBar = (MaterialSeekBarPreference) holder.findViewById(R.id.scale_seek_bar);
+        configurator.scaleSeekBar = holder.findViewById(R.id.scale_seek_bar);
 
         // fixed aspect ratios, 1:1 is selected by default
         RatioAdapter ratioAdapter = new RatioAdapter();
@@ -94,9 +93,9 @@ public class CropActivity extends u_2 {
                 new u3.a_2(1, 1), new u3.a_2(4, 5), new u3.a_2(3, 4), new u3.a_2(2, 3)});
         // Index 3 is the 1:1 entry. If the list above is reordered, this index must change with
         // it.
-        ratioAdapter.selectedRatio = (u3.a_2) ratioAdapter.ratios.get(3);
+        ratioAdapter.selectedRatio = ratioAdapter.ratios.get(3);
         ratioAdapter.configurator = configurator;
-        RecyclerView ratioList = (RecyclerView) holder.findViewById(R.id.fixed_ratio_list);
+        RecyclerView ratioList = holder.findViewById(R.id.fixed_ratio_list);
         configurator.ratioList = ratioList;
         ratioList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         ratioList.setAdapter(ratioAdapter);
@@ -125,8 +124,6 @@ public class CropActivity extends u_2 {
 
         // if save button is clicked
         if (id == R.id.done) {
-            // get access to app
-            App app = App.instance;
             v3.d_2 saveConfig = (v3.d_2) storageModule.saveConfigBuilder.d;
 
             // compute the crop area from the image and the overlay rectangles
@@ -135,7 +132,6 @@ public class CropActivity extends u_2 {
             // changes don't alter the rectangles used for this crop.
             imageView.h();
             RectF imageRect = new RectF(imageView.g);
-            imageView = cropView.c;
             imageView.h();
             RectF imageRectCopy = new RectF(imageView.g);
             g_2 overlayView = cropView.d;
@@ -146,7 +142,6 @@ public class CropActivity extends u_2 {
             x3.a_2 mask = cropView.e.n.d();
 
             // save the cropped photo in the background
-            w3.b_2 bitmapManager = w3.b_2.d;
             Context context = cropView.getContext();
             Uri sourceUri = cropView.h;
             // The task gets the application context because this activity finishes right after
@@ -160,7 +155,7 @@ public class CropActivity extends u_2 {
             cropTask.e = saveConfig;
             // The task runs after this activity has gone, so no result comes back here. The
             // gallery updates through its crop-completed receiver.
-            cropTask.execute(new Void[0]);
+            cropTask.execute();
             // exit the crop activity
             finish();
         }

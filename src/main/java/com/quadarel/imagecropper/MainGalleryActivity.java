@@ -11,19 +11,20 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.i0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,6 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import d.l0_2;
 import d.u_2;
 
-import g3.a_2;
 import g3.i_2;
 import g3.n_2;
 import g3.o_2;
@@ -49,8 +49,6 @@ import adapter.GalleryAdapter;
 import util.AppUtils;
 
 import w3.c_2;
-
-import z.g_2;
 
 import z2.d_2;
 
@@ -122,19 +120,18 @@ public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickLi
 
         // sync the toggle with the state of the start drawer
         DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(8388611);
+        View startDrawer = toggleDrawer.e(Gravity.START);
         // Position 1 when the start drawer is open; 0 when it is closed or missing.
-        float yRotation = startDrawer != null && DrawerLayout.n(startDrawer) ? 1.0F : 0.0F;
-        toggle.e(yRotation);
-        startDrawer = toggleDrawer.e(8388611);
+        float position = startDrawer != null && DrawerLayout.n(startDrawer) ? 1.0F : 0.0F;
+        toggle.e(position);
+        startDrawer = toggleDrawer.e(Gravity.START);
         int idRes = startDrawer != null && DrawerLayout.n(startDrawer) ? toggle.e : toggle.d;
         // The flag makes this warning appear at most once per toggle.
         if (!toggle.f && !toggle.a.n()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             toggle.f = true;
         }
-        d.d_2 d = toggle.a;
-        d.d(toggle.c, idRes);
+        toggle.a.d(toggle.c, idRes);
 
         // init the side navigation bar
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -219,7 +216,6 @@ public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickLi
     public final void onDestroy() {
         super.onDestroy();
         // unregister broadcast receiver
-        l0_2 cropReceiver = this.cropReceiver;
         // This pairs with the registerReceiver call in onCreate. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         unregisterReceiver(cropReceiver);
@@ -248,14 +244,14 @@ public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickLi
         // READ_EXTERNAL_STORAGE at runtime. Older versions grant it at install, so they return
         // true. Request code 9 must match onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (a_2.c(this) != PackageManager.PERMISSION_GRANTED) {
-                g_2.d(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 9);
+            if (checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 9);
                 return false;
             } else return true;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (a_2.x(this) != PackageManager.PERMISSION_GRANTED) {
-                    g_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 9);
+                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 9);
                     return false;
                 } else return true;
             } else return true;
@@ -315,24 +311,18 @@ public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickLi
     @Override
     public final void a(Uri uri)  {
         // this method is called by the crop result receiver after the image is cropped
-        // get access to gallery adapter
-        GalleryAdapter adapter = galleryAdapter;
         // The uri is inserted at index 0 in both the adapter list and photoList. This keeps the
         // newest crop first and the two lists in the same order.
-        ArrayList<Uri> arrayList = adapter.photos;
-        int zero = ZERO_VALUE;
-        int index = zero;
 
         // add cropped image url to top of recyclerview adaptor
-        arrayList.add(index, uri);
+        galleryAdapter.photos.add(ZERO_VALUE, uri);
 
         // notify recyclervie
-        int one = 1;
         // The range is (0, 1), the single row inserted at the top.
-        adapter.a.c(index, one);
+        galleryAdapter.a.c(ZERO_VALUE, 1);
 
         // update photoList array with the new photo
-        photoList.add(zero, uri);
+        photoList.add(ZERO_VALUE, uri);
         // check if the photoList has any item
         if (photoList != null && photoList.size() > 0) {
             // if yes, then hide messages
@@ -351,8 +341,7 @@ public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickLi
     @Override
     public final void b(Throwable e) {
         // text that we want to send to snackbar
-        Object[] objArray = new Object[]{e.getMessage()};
-        String message = getString(R.string.msg_crop_failed, objArray);
+        String message = getString(R.string.msg_crop_failed, e.getMessage());
 
         // find the parent for the snackbar: the nearest CoordinatorLayout, else the content frame
         View view = container;
@@ -405,15 +394,12 @@ public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickLi
         p_2 manager = p_2.b();
         int duration = snackbar.k;
         // -2 passes through unchanged. Other durations are adjusted on API 29 and later.
-        if (duration == -2) {
-            duration = -2;
-        } else if (Build.VERSION.SDK_INT >= 29) {
-            duration = i0_2.c(snackbar.A, duration);
+        if (duration != -2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            duration = snackbar.A.getRecommendedTimeoutMillis(duration, AccessibilityManager.FLAG_CONTENT_TEXT);
         }
         i_2 callback = snackbar.t;
-        Object lock = manager.a;
         // Reads and writes of the current and next entries happen under the manager's lock.
-        synchronized (lock) {
+        synchronized (manager.a) {
             // A snackbar that is already current is rescheduled with the new duration instead of
             // being queued again.
             if (manager.c(callback)) {

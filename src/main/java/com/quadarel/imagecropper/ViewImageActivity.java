@@ -19,7 +19,6 @@ import d.u_2;
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Description: this class shows selected images to enlarge
@@ -94,7 +93,7 @@ public class ViewImageActivity extends u_2 {
                         Map.Entry root = null;
                         // When several roots match, the longest one wins. For example,
                         // /storage/emulated/0/Pictures is chosen over /storage/emulated/0.
-                        for (Map.Entry entry : (Set<Map.Entry>) pathStrategy.b.entrySet()) {
+                        for (Map.Entry entry : pathStrategy.b.entrySet()) {
                             String rootPath = ((File) entry.getValue()).getPath();
                             if (canonicalPath.startsWith(rootPath)
                                     && (root == null || rootPath.length() > ((File) root.getValue()).getPath().length())) {
@@ -144,7 +143,7 @@ public class ViewImageActivity extends u_2 {
         setContentView(R.layout.activity_view_image);
 
         // Gets the passed URI intent data
-        this.imageUri = (Uri) getIntent().getParcelableExtra("extra_image");
+        this.imageUri = getIntent().getParcelableExtra("extra_image");
 
         // Gets the ImageView Widget and assigns the former URI to the widget
         ((ImageView) findViewById(R.id.image)).setImageURI(this.imageUri);

@@ -7,6 +7,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
+
 import java.io.OutputStream;
 
 /** Stand-in for CropIwa's crop task: cuts the crop area b out of the source d_3, masks it with c, saves it by the save config e and broadcasts the result. */
@@ -19,7 +21,7 @@ public class a_2 extends AsyncTask<Void, Void, Throwable> {
     public l2.b_2 b;
     public x3.a_2 c;
     public Uri d_3;
-    public v3.d_2 e;
+    public CropIwaSaveConfig e;
 
     @Override
     protected Throwable doInBackground(Void... params) {
@@ -27,8 +29,8 @@ public class a_2 extends AsyncTask<Void, Void, Throwable> {
             Bitmap source = b_2.d.a(a, d_3);
             Rect area = b.a(source.getWidth(), source.getHeight());
             Bitmap cut = c.a(Bitmap.createBitmap(source, area.left, area.top, area.width(), area.height()));
-            try (OutputStream out = a.getContentResolver().openOutputStream(e.a)) {
-                cut.compress(e.b, 100, out);
+            try (OutputStream out = a.getContentResolver().openOutputStream(e.dstUri)) {
+                cut.compress(e.compressFormat, 100, out);
             }
             return null;
         } catch (Exception error) {
@@ -39,6 +41,6 @@ public class a_2 extends AsyncTask<Void, Void, Throwable> {
     @Override
     protected void onPostExecute(Throwable error) {
         Intent result = new Intent("cropIwa_action_crop_completed");
-        a.sendBroadcast(error == null ? result.putExtra(EXTRA_URI, e.a) : result.putExtra(EXTRA_ERROR, error));
+        a.sendBroadcast(error == null ? result.putExtra(EXTRA_URI, e.dstUri) : result.putExtra(EXTRA_ERROR, error));
     }
 }

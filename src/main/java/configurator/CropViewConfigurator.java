@@ -5,10 +5,9 @@ import android.widget.BaseAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.steelkiwi.cropiwa.CropIwaView;
+import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 import com.yarolegovich.mp.MaterialSeekBarPreference;
 import com.yarolegovich.mp.StorageModule;
-
-import u1.d_2;
 
 /**
  * Description: connects the crop view with the preferences below it: the scale seek bar and the ratio list
@@ -17,7 +16,7 @@ public class CropViewConfigurator implements StorageModule, v3.a_2 {
 
     //region properties
     public CropIwaView cropView;
-    public d_2 saveConfigBuilder;
+    public CropIwaSaveConfig.Builder saveConfigBuilder;
     public MaterialSeekBarPreference scaleSeekBar;
     public RecyclerView ratioList;
     // seek bar steps per 1.0 of scale, from scale 1 at 0

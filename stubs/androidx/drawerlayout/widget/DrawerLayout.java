@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Stand-in for androidx's DrawerLayout: the child laid out at a side gravity is a drawer, shown while it is open. */
+/** Stand-in: the child at a side gravity is a drawer, shown while open. */
 public class DrawerLayout extends FrameLayout {
 
     public interface DrawerListener {
-        void a(View drawer, boolean open);
+        void onDrawerOpenChanged(View drawer, boolean open);
     }
 
     DrawerListener listener;
@@ -22,7 +22,7 @@ public class DrawerLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (((LayoutParams) child.getLayoutParams()).gravity == gravity) return child;
@@ -30,12 +30,12 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean n(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    public void a(View drawer, boolean open) {
+    public void setDrawerOpen(View drawer, boolean open) {
         drawer.setVisibility(open ? VISIBLE : GONE);
-        if (listener != null) listener.a(drawer, open);
+        if (listener != null) listener.onDrawerOpenChanged(drawer, open);
     }
 }

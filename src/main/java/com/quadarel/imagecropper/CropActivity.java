@@ -9,14 +9,14 @@ import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.steelkiwi.cropiwa.CropIwaView;
+import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 import com.yarolegovich.mp.MaterialPreferenceScreen;
-
-import d.u_2;
 
 import java.io.File;
 import java.util.Arrays;
@@ -24,8 +24,6 @@ import java.util.Arrays;
 import adapter.RatioAdapter;
 
 import configurator.CropViewConfigurator;
-
-import u1.d_2;
 
 import u3.f_2;
 import u3.g_2;
@@ -35,7 +33,7 @@ import v3.c_2;
 /**
  * Description: This class contains an implementation of the code to provide image crop functionality
  */
-public class CropActivity extends u_2 {
+public class CropActivity extends AppCompatActivity {
 
     //region properties
     public CropIwaView cropView;
@@ -55,7 +53,7 @@ public class CropActivity extends u_2 {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_crop);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // get the image uri we want to crop
         Uri imageUri = getIntent().getParcelableExtra(CropActivity.extraImageUri);
@@ -84,7 +82,7 @@ public class CropActivity extends u_2 {
         // file. ViewImageActivity shares from this same Pictures/cropper folder.
         String fileName = System.currentTimeMillis() + ".png";
         Uri destinationUri = Uri.fromFile(new File(folderPath, fileName));
-        configurator.saveConfigBuilder = new d_2(destinationUri);
+        configurator.saveConfigBuilder = new CropIwaSaveConfig.Builder(destinationUri);
         configurator.scaleSeekBar = holder.findViewById(R.id.scale_seek_bar);
 
         // fixed aspect ratios, 1:1 is selected by default
@@ -124,7 +122,7 @@ public class CropActivity extends u_2 {
 
         // if save button is clicked
         if (id == R.id.done) {
-            v3.d_2 saveConfig = (v3.d_2) storageModule.saveConfigBuilder.d;
+            CropIwaSaveConfig saveConfig = storageModule.saveConfigBuilder.saveConfig;
 
             // compute the crop area from the image and the overlay rectangles
             f_2 imageView = cropView.c;

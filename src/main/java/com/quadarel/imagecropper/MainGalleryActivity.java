@@ -22,20 +22,22 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f_2;
-
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import d.l0_2;
-import d.u_2;
 
 import g3.i_2;
 import g3.n_2;
@@ -56,7 +58,7 @@ import z2.d_2;
  * Description: This class implements main activity of the application, it shows gallery with cropped image thumbnails.
  * It also has a floating action button with ability to crop new image
  */
-public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickListener {
+public class MainGalleryActivity extends AppCompatActivity implements c_2, d_2, View.OnClickListener {
 
     //region properties
     //shows if none photos are saved
@@ -75,7 +77,10 @@ public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickLi
     public l0_2 cropReceiver;
 
     // used to return value from gallery photo picker
-    public final androidx.activity.result.d_2 pickImageLauncher = registerForActivityResult(new f_2(), new u1.d_2(19, this));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new PickVisualMedia(), picked -> {
+        // a picked uri opens the cropper as result 1101 does; a cancel does nothing
+        if (picked != null) onActivityResult(1101, Activity.RESULT_OK, new Intent().setData(picked));
+    });
     //endregion
 
     //region methods
@@ -92,11 +97,11 @@ public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickLi
         // the picker is launched later from onRequestPermissionsResult.
         if (id == R.id.btnCrop && checkStoragePermission()) {
             // create the image picker request
-            androidx.activity.result.n_2 request = new androidx.activity.result.n_2();
+            PickVisualMediaRequest request = new PickVisualMediaRequest();
             // Keep this request the same as the one built in onRequestPermissionsResult.
-            request.a = b.d_2.a;
+            request.mediaType = PickVisualMedia.ImageOnly.INSTANCE;
             // launch the picker to pick new photo
-            pickImageLauncher.a(request);
+            pickImageLauncher.launch(request);
         }
     }
 
@@ -110,28 +115,28 @@ public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickLi
         setSupportActionBar(toolbar);
 
         // setup the actionbar and side navigation bar
-        getSupportActionBar().n();
+        getSupportActionBar().setHomeButtonEnabled(true);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        d.i_2 toggle = new d.i_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this,
                 drawer,
                 toolbar);
         drawer.setDrawerListener(toggle);
 
         // sync the toggle with the state of the start drawer
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(Gravity.START);
+        DrawerLayout toggleDrawer = toggle.drawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // Position 1 when the start drawer is open; 0 when it is closed or missing.
-        float position = startDrawer != null && DrawerLayout.n(startDrawer) ? 1.0F : 0.0F;
-        toggle.e(position);
-        startDrawer = toggleDrawer.e(Gravity.START);
-        int idRes = startDrawer != null && DrawerLayout.n(startDrawer) ? toggle.e : toggle.d;
+        float position = startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer) ? 1.0F : 0.0F;
+        toggle.setPosition(position);
+        startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
+        int idRes = startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer) ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
         // The flag makes this warning appear at most once per toggle.
-        if (!toggle.f && !toggle.a.n()) {
+        if (!toggle.warnedForDisplayHomeAsUp && !toggle.activityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.warnedForDisplayHomeAsUp = true;
         }
-        toggle.a.d(toggle.c, idRes);
+        toggle.activityImpl.setActionBarUpIndicator(toggle.slider, idRes);
 
         // init the side navigation bar
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -267,9 +272,9 @@ public class MainGalleryActivity extends u_2 implements c_2, d_2, View.OnClickLi
         } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && checkStoragePermission()) {
             // Reached only when the first result is granted and the check passes, so the picker
             // opens right after the user allows access.
-            androidx.activity.result.n_2 request = new androidx.activity.result.n_2();
-            request.a = b.d_2.a;
-            pickImageLauncher.a(request);
+            PickVisualMediaRequest request = new PickVisualMediaRequest();
+            request.mediaType = PickVisualMedia.ImageOnly.INSTANCE;
+            pickImageLauncher.launch(request);
         }
     }
 

@@ -11,10 +11,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-
-import d.u_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,7 +22,7 @@ import java.util.Map;
 /**
  * Description: this class shows selected images to enlarge
  */
-public class ViewImageActivity extends u_2 {
+public class ViewImageActivity extends AppCompatActivity {
 
     //region properties
     // the image we want to Share
@@ -157,7 +156,7 @@ public class ViewImageActivity extends u_2 {
         setSupportActionBar(toolbar);
 
         // Show the home page button
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override public final boolean onCreateOptionsMenu(Menu menu) {

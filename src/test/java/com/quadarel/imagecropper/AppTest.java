@@ -103,12 +103,12 @@ public class AppTest {
         Toolbar toolbar = gallery.findViewById(R.id.toolbar);
         View drawer = gallery.findViewById(R.id.nav_view);
         clickNavigation(toolbar);
-        assertTrue(DrawerLayout.n(drawer));
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
         assertEquals(gallery.getString(R.string.drawer_close), toolbar.getNavigationContentDescription());
         assertEquals(10000, toolbar.getNavigationIcon().getLevel());
 
         clickNavigation(toolbar);
-        assertFalse(DrawerLayout.n(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         assertEquals(0, toolbar.getNavigationIcon().getLevel());
     }
 

@@ -1,0 +1,7 @@
+package androidx.activity.result;
+
+/** Stand-in: the media type to pick. */
+public class PickVisualMediaRequest {
+
+    public String mediaType;
+}

@@ -35,14 +35,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
+import com.google.android.material.snackbar.SnackbarManager.SnackbarRecord;
 
 import d.l0_2;
-
-import g3.i_2;
-import g3.n_2;
-import g3.o_2;
-import g3.p_2;
 
 import java.util.ArrayList;
 
@@ -52,13 +50,11 @@ import util.AppUtils;
 
 import w3.c_2;
 
-import z2.d_2;
-
 /**
  * Description: This class implements main activity of the application, it shows gallery with cropped image thumbnails.
  * It also has a floating action button with ability to crop new image
  */
-public class MainGalleryActivity extends AppCompatActivity implements c_2, d_2, View.OnClickListener {
+public class MainGalleryActivity extends AppCompatActivity implements c_2, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
 
     //region properties
     //shows if none photos are saved
@@ -382,7 +378,7 @@ public class MainGalleryActivity extends AppCompatActivity implements c_2, d_2, 
         // create the snackbar
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray array = context.obtainStyledAttributes(n_2.B);
+        TypedArray array = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
         // The material layout is used only when both theme attributes at index 0 and 1 resolve.
         // Otherwise the design layout is used.
         int resourceId = array.getResourceId(0, -1);
@@ -391,40 +387,40 @@ public class MainGalleryActivity extends AppCompatActivity implements c_2, d_2, 
         array.recycle();
         SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(resourceId != -1 && resourceId1 != -1
                 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parent, false);
-        n_2 snackbar = new n_2(context, parent, layout, layout);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(message);
-        snackbar.k = 0;
+        Snackbar snackbar = new Snackbar(context, parent, layout, layout);
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(message);
+        snackbar.duration = 0;
 
         // show snackbar
-        p_2 manager = p_2.b();
-        int duration = snackbar.k;
+        SnackbarManager manager = SnackbarManager.getInstance();
+        int duration = snackbar.duration;
         // -2 passes through unchanged. Other durations are adjusted on API 29 and later.
         if (duration != -2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            duration = snackbar.A.getRecommendedTimeoutMillis(duration, AccessibilityManager.FLAG_CONTENT_TEXT);
+            duration = snackbar.accessibilityManager.getRecommendedTimeoutMillis(duration, AccessibilityManager.FLAG_CONTENT_TEXT);
         }
-        i_2 callback = snackbar.t;
+        SnackbarManager.Callback callback = snackbar.managerCallback;
         // Reads and writes of the current and next entries happen under the manager's lock.
-        synchronized (manager.a) {
+        synchronized (manager.lock) {
             // A snackbar that is already current is rescheduled with the new duration instead of
             // being queued again.
-            if (manager.c(callback)) {
-                o_2 current = manager.c;
-                current.b = duration;
-                manager.b.removeCallbacksAndMessages(current);
-                manager.f(manager.c);
+            if (manager.isCurrentSnackbarLocked(callback)) {
+                SnackbarRecord current = manager.currentSnackbar;
+                current.duration = duration;
+                manager.handler.removeCallbacksAndMessages(current);
+                manager.scheduleTimeoutLocked(manager.currentSnackbar);
             } else {
-                o_2 next = manager.d;
+                SnackbarRecord next = manager.nextSnackbar;
                 // If the same callback is already queued next, only its duration changes, so it is
                 // never queued twice.
-                if (next != null && callback != null && next.a.get() == callback) {
-                    manager.d.b = duration;
+                if (next != null && callback != null && next.callback.get() == callback) {
+                    manager.nextSnackbar.duration = duration;
                 } else {
-                    manager.d = new o_2(duration, callback);
+                    manager.nextSnackbar = new SnackbarRecord(duration, callback);
                 }
-                o_2 current = manager.c;
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    manager.g();
+                SnackbarRecord current = manager.currentSnackbar;
+                if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
+                    manager.currentSnackbar = null;
+                    manager.showNextSnackbarLocked();
                 }
             }
         }

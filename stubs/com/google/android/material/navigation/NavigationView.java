@@ -4,18 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import z2.d_2;
-
-/** Stand-in for material's NavigationView: the drawer's panel, with no menu. */
+/** Stand-in: the drawer's panel, with no menu. */
 public class NavigationView extends FrameLayout {
 
-    d_2 listener;
+    OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNavigationItemSelectedListener(d_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
+    }
+
+    public interface OnNavigationItemSelectedListener {
     }
 }

@@ -2,7 +2,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-/** Stand-in for androidx's GridLayoutManager: spanCount columns. */
+/** Stand-in: spanCount columns. */
 public class GridLayoutManager extends LinearLayoutManager {
 
     public GridLayoutManager(Context context, int spanCount) {

@@ -2,7 +2,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-/** Stand-in for androidx's LinearLayoutManager: HORIZONTAL (0) puts every item in one row, VERTICAL one in each row. */
+/** Stand-in: HORIZONTAL (0) puts all items in one row, VERTICAL one in each row. */
 public class LinearLayoutManager {
 
     int columns;

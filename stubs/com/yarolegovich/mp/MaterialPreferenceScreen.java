@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** Stand-in for the material-preferences screen: a container whose preferences keep their values in its storage module. */
+/** Stand-in: a container handing its storage module to its preferences. */
 public class MaterialPreferenceScreen extends LinearLayout {
 
     public MaterialPreferenceScreen(Context context, AttributeSet attrs) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-/** Stand-in for the material-preferences seek bar: a seek bar under its title, its value read from and saved to the storage module. */
+/** Stand-in: a seek bar under its title, its value kept in the storage module. */
 public class MaterialSeekBarPreference extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
 
     final SeekBar seekBar;

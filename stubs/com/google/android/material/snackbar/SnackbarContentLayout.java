@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Stand-in for material's SnackbarContentLayout: its first child is the message. */
+/** Stand-in: its first child is the message. */
 public class SnackbarContentLayout extends LinearLayout {
 
     public SnackbarContentLayout(Context context, AttributeSet attrs) {

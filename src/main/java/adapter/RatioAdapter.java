@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.steelkiwi.cropiwa.AspectRatio;
+
 import configurator.CropViewConfigurator;
 
 import java.util.List;
@@ -18,8 +20,8 @@ import java.util.List;
 public class RatioAdapter extends RecyclerView.Adapter {
 
     //region properties
-    public List<u3.a_2> ratios;
-    public u3.a_2 selectedRatio;
+    public List<AspectRatio> ratios;
+    public AspectRatio selectedRatio;
     public CropViewConfigurator configurator;
     //endregion
 
@@ -31,10 +33,10 @@ public class RatioAdapter extends RecyclerView.Adapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        u3.a_2 ratio = ratios.get(position);
+        AspectRatio ratio = ratios.get(position);
         boolean selected = ratio == selectedRatio;
         TextView label = new TextView(parent.getContext());
-        label.setText(ratio.a + ":" + ratio.b);
+        label.setText(ratio.width + ":" + ratio.height);
         label.setGravity(Gravity.CENTER);
         label.setPadding(0, 24, 0, 24);
         label.setBackgroundColor(selected ? Color.DKGRAY : Color.TRANSPARENT);

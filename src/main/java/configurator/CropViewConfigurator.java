@@ -4,7 +4,9 @@ import android.widget.BaseAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.steelkiwi.cropiwa.AspectRatio;
 import com.steelkiwi.cropiwa.CropIwaView;
+import com.steelkiwi.cropiwa.config.ConfigChangeListener;
 import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 import com.yarolegovich.mp.MaterialSeekBarPreference;
 import com.yarolegovich.mp.StorageModule;
@@ -12,7 +14,7 @@ import com.yarolegovich.mp.StorageModule;
 /**
  * Description: connects the crop view with the preferences below it: the scale seek bar and the ratio list
  */
-public class CropViewConfigurator implements StorageModule, v3.a_2 {
+public class CropViewConfigurator implements StorageModule, ConfigChangeListener {
 
     //region properties
     public CropIwaView cropView;
@@ -26,28 +28,28 @@ public class CropViewConfigurator implements StorageModule, v3.a_2 {
     //region methods
     @Override
     public void saveInt(int value) {
-        cropView.f.b(1 + (float) value / STEPS_PER_SCALE);
+        cropView.imageConfig.setScale(1 + (float) value / STEPS_PER_SCALE);
     }
 
     @Override
     public int getInt() {
-        return Math.round((cropView.f.a - 1) * STEPS_PER_SCALE);
+        return Math.round((cropView.imageConfig.scale - 1) * STEPS_PER_SCALE);
     }
 
     /**
      * Called when the image config changes: keeps the scale seek bar in step
      */
     @Override
-    public void a() {
+    public void onConfigChanged() {
         scaleSeekBar.setValue(getInt());
     }
 
     /**
      * Sets the crop frame to the selected ratio and marks it in the list
      */
-    public void applyRatio(u3.a_2 ratio) {
-        cropView.e.b = ratio;
-        cropView.e.a();
+    public void applyRatio(AspectRatio ratio) {
+        cropView.overlayConfig.aspectRatio = ratio;
+        cropView.overlayConfig.apply();
         ((BaseAdapter) ratioList.getAdapter()).notifyDataSetChanged();
     }
     //endregion

@@ -5,42 +5,40 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import u3.f_2;
-import u3.g_2;
-import v3.a_2;
-import v3.b_2;
-import v3.c_2;
+import com.steelkiwi.cropiwa.config.ConfigChangeListener;
+import com.steelkiwi.cropiwa.config.CropIwaImageViewConfig;
+import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
 
-/** Stand-in for CropIwa's crop view: the image c, scaled by the image config f, under the crop frame of the overlay d, shaped by the overlay config e. */
-public class CropIwaView extends FrameLayout implements a_2 {
+/** Stand-in: the image, scaled by the image config, under the overlay's frame. */
+public class CropIwaView extends FrameLayout implements ConfigChangeListener {
 
-    public final b_2 f = new b_2();
-    public final c_2 e = new c_2(this);
-    public final f_2 c;
-    public final g_2 d;
-    public Uri h;
+    public final CropIwaImageViewConfig imageConfig = new CropIwaImageViewConfig();
+    public final CropIwaOverlayConfig overlayConfig = new CropIwaOverlayConfig(this);
+    public final CropIwaImageView imageView;
+    public final CropIwaOverlayView overlayView;
+    public Uri imageUri;
 
     public CropIwaView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addView(c = new f_2(context, f));
-        addView(d = new g_2(context, this));
-        f.g.add(this);
+        addView(imageView = new CropIwaImageView(context, imageConfig));
+        addView(overlayView = new CropIwaOverlayView(context, this));
+        imageConfig.configChangeListeners.add(this);
     }
 
     public void setImageUri(Uri uri) {
-        h = uri;
-        c.setImageURI(uri);
+        imageUri = uri;
+        imageView.setImageURI(uri);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        a();
+        onConfigChanged();
     }
 
     @Override
-    public void a() {
-        c.h();
-        d.a();
+    public void onConfigChanged() {
+        imageView.updateImageBounds();
+        overlayView.onConfigChanged();
     }
 }

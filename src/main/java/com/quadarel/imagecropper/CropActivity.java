@@ -14,8 +14,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.steelkiwi.cropiwa.AspectRatio;
+import com.steelkiwi.cropiwa.CropIwaImageView;
+import com.steelkiwi.cropiwa.CropIwaOverlayView;
 import com.steelkiwi.cropiwa.CropIwaView;
+import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
 import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
+import com.steelkiwi.cropiwa.image.CropArea;
+import com.steelkiwi.cropiwa.image.CropImageTask;
+import com.steelkiwi.cropiwa.shape.CropIwaShapeMask;
 import com.yarolegovich.mp.MaterialPreferenceScreen;
 
 import java.io.File;
@@ -24,11 +31,6 @@ import java.util.Arrays;
 import adapter.RatioAdapter;
 
 import configurator.CropViewConfigurator;
-
-import u3.f_2;
-import u3.g_2;
-
-import v3.c_2;
 
 /**
  * Description: This class contains an implementation of the code to provide image crop functionality
@@ -87,8 +89,8 @@ public class CropActivity extends AppCompatActivity {
 
         // fixed aspect ratios, 1:1 is selected by default
         RatioAdapter ratioAdapter = new RatioAdapter();
-        ratioAdapter.ratios = Arrays.asList(new u3.a_2[]{new u3.a_2(3, 2), new u3.a_2(4, 3), new u3.a_2(5, 4),
-                new u3.a_2(1, 1), new u3.a_2(4, 5), new u3.a_2(3, 4), new u3.a_2(2, 3)});
+        ratioAdapter.ratios = Arrays.asList(new AspectRatio[]{new AspectRatio(3, 2), new AspectRatio(4, 3), new AspectRatio(5, 4),
+                new AspectRatio(1, 1), new AspectRatio(4, 5), new AspectRatio(3, 4), new AspectRatio(2, 3)});
         // Index 3 is the 1:1 entry. If the list above is reordered, this index must change with
         // it.
         ratioAdapter.selectedRatio = ratioAdapter.ratios.get(3);
@@ -99,10 +101,10 @@ public class CropActivity extends AppCompatActivity {
         ratioList.setAdapter(ratioAdapter);
 
         // listen to crop view config changes and apply the overlay config
-        cropView.f.g.add(configurator);
-        c_2 overlayConfig = cropView.e;
-        overlayConfig.l = true;
-        overlayConfig.a();
+        cropView.imageConfig.configChangeListeners.add(configurator);
+        CropIwaOverlayConfig overlayConfig = cropView.overlayConfig;
+        overlayConfig.shouldDrawGrid = true;
+        overlayConfig.apply();
 
         // Kept so onOptionsItemSelected can read the saveConfigBuilder set up here.
         storageModule = configurator;
@@ -125,32 +127,32 @@ public class CropActivity extends AppCompatActivity {
             CropIwaSaveConfig saveConfig = storageModule.saveConfigBuilder.saveConfig;
 
             // compute the crop area from the image and the overlay rectangles
-            f_2 imageView = cropView.c;
+            CropIwaImageView imageView = cropView.imageView;
             // h() is called before each read of g. Each RectF is its own copy, so later view
             // changes don't alter the rectangles used for this crop.
-            imageView.h();
-            RectF imageRect = new RectF(imageView.g);
-            imageView.h();
-            RectF imageRectCopy = new RectF(imageView.g);
-            g_2 overlayView = cropView.d;
-            RectF cropRect = new RectF(overlayView.h);
-            Rect imageBounds = l2.b_2.b(imageRect, imageRectCopy);
-            Rect cropBounds = l2.b_2.b(imageRect, cropRect);
-            l2.b_2 cropArea = new l2.b_2(imageBounds, cropBounds);
-            x3.a_2 mask = cropView.e.n.d();
+            imageView.updateImageBounds();
+            RectF imageRect = new RectF(imageView.imageBounds);
+            imageView.updateImageBounds();
+            RectF imageRectCopy = new RectF(imageView.imageBounds);
+            CropIwaOverlayView overlayView = cropView.overlayView;
+            RectF cropRect = new RectF(overlayView.cropRect);
+            Rect imageBounds = CropArea.moveRectToCoordinateSystem(imageRect, imageRectCopy);
+            Rect cropBounds = CropArea.moveRectToCoordinateSystem(imageRect, cropRect);
+            CropArea cropArea = new CropArea(imageBounds, cropBounds);
+            CropIwaShapeMask mask = cropView.overlayConfig.cropShape.getMask();
 
             // save the cropped photo in the background
             Context context = cropView.getContext();
-            Uri sourceUri = cropView.h;
+            Uri sourceUri = cropView.imageUri;
             // The task gets the application context because this activity finishes right after
             // starting it.
             Context applicationContext = context.getApplicationContext();
-            w3.a_2 cropTask = new w3.a_2();
-            cropTask.a = applicationContext;
-            cropTask.b = cropArea;
-            cropTask.c = mask;
-            cropTask.d_3 = sourceUri;
-            cropTask.e = saveConfig;
+            CropImageTask cropTask = new CropImageTask();
+            cropTask.context = applicationContext;
+            cropTask.cropArea = cropArea;
+            cropTask.mask = mask;
+            cropTask.srcUri = sourceUri;
+            cropTask.saveConfig = saveConfig;
             // The task runs after this activity has gone, so no result comes back here. The
             // gallery updates through its crop-completed receiver.
             cropTask.execute();

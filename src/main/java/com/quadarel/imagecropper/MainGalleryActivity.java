@@ -39,8 +39,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.material.snackbar.SnackbarManager.SnackbarRecord;
-
-import d.l0_2;
+import com.steelkiwi.cropiwa.image.CropIwaResultReceiver;
 
 import java.util.ArrayList;
 
@@ -48,13 +47,11 @@ import adapter.GalleryAdapter;
 
 import util.AppUtils;
 
-import w3.c_2;
-
 /**
  * Description: This class implements main activity of the application, it shows gallery with cropped image thumbnails.
  * It also has a floating action button with ability to crop new image
  */
-public class MainGalleryActivity extends AppCompatActivity implements c_2, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
+public class MainGalleryActivity extends AppCompatActivity implements CropIwaResultReceiver.Listener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
 
     //region properties
     //shows if none photos are saved
@@ -70,7 +67,7 @@ public class MainGalleryActivity extends AppCompatActivity implements c_2, Navig
     public GalleryAdapter galleryAdapter;
 
     //receiver used to handle callbacks from crop operations
-    public l0_2 cropReceiver;
+    public CropIwaResultReceiver cropReceiver;
 
     // used to return value from gallery photo picker
     public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new PickVisualMedia(), picked -> {
@@ -174,8 +171,8 @@ public class MainGalleryActivity extends AppCompatActivity implements c_2, Navig
         recyclerView.setAdapter(galleryAdapter);
 
         // register the receiver
-        cropReceiver = new l0_2();
-        cropReceiver.b = this;
+        cropReceiver = new CropIwaResultReceiver();
+        cropReceiver.listener = this;
         // The receiver gets its callback target before it is registered. The action string must
         // match the one the crop task broadcasts.
         registerReceiver(cropReceiver, new IntentFilter("cropIwa_action_crop_completed"));
@@ -310,7 +307,7 @@ public class MainGalleryActivity extends AppCompatActivity implements c_2, Navig
     }
 
     @Override
-    public final void a(Uri uri)  {
+    public final void onCropSuccess(Uri uri)  {
         // this method is called by the crop result receiver after the image is cropped
         // The uri is inserted at index 0 in both the adapter list and photoList. This keeps the
         // newest crop first and the two lists in the same order.
@@ -340,7 +337,7 @@ public class MainGalleryActivity extends AppCompatActivity implements c_2, Navig
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onCropFailed(Throwable e) {
         // text that we want to send to snackbar
         String message = getString(R.string.msg_crop_failed, e.getMessage());
 

@@ -176,8 +176,8 @@ public class AppTest {
         Toolbar toolbar = crop.findViewById(R.id.toolbar);
         assertEquals(crop.getString(R.string.title_crop), toolbar.getTitle());
         assertNotNull(toolbar.getNavigationIcon());
-        RectF image = crop.cropView.c.g;
-        RectF frame = crop.cropView.d.h;
+        RectF image = crop.cropView.imageView.imageBounds;
+        RectF frame = crop.cropView.overlayView.cropRect;
         assertTrue(image.width() > 0 && image.contains(frame));
         assertEquals(image.height(), frame.height(), 0.01);
         assertEquals(frame.height(), frame.width(), 0.01);
@@ -197,15 +197,15 @@ public class AppTest {
     @Test
     public void theScaleSeekBarScalesTheImageAndFollowsTheImageConfig() throws Exception {
         CropActivity crop = open();
-        float width = crop.cropView.c.g.width();
+        float width = crop.cropView.imageView.imageBounds.width();
         SeekBar seekBar = (SeekBar) ((MaterialSeekBarPreference) crop.findViewById(R.id.scale_seek_bar)).getChildAt(1);
         seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         int progress = seekBar.getProgress();
         assertTrue(progress > 0);
-        assertEquals(width * (1 + progress / 50f), crop.cropView.c.g.width(), 0.5);
+        assertEquals(width * (1 + progress / 50f), crop.cropView.imageView.imageBounds.width(), 0.5);
 
-        crop.cropView.f.b(2);
-        assertEquals(2 * width, crop.cropView.c.g.width(), 0.5);
+        crop.cropView.imageConfig.setScale(2);
+        assertEquals(2 * width, crop.cropView.imageView.imageBounds.width(), 0.5);
         assertEquals(50, seekBar.getProgress());
     }
 

@@ -1,4 +1,4 @@
-package u3;
+package com.steelkiwi.cropiwa;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -6,32 +6,32 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import v3.b_2;
+import com.steelkiwi.cropiwa.config.CropIwaImageViewConfig;
 
-/** Stand-in for CropIwa's image view: fits the image in the view, then scales it about the centre by the image config's scale. */
-public class f_2 extends ImageView {
+/** Stand-in: fits the image in the view, scaled about the centre by the config's scale. */
+public class CropIwaImageView extends ImageView {
 
-    public final RectF g = new RectF();
-    final b_2 config;
+    public final RectF imageBounds = new RectF();
+    final CropIwaImageViewConfig config;
 
-    public f_2(Context context, b_2 config) {
+    public CropIwaImageView(Context context, CropIwaImageViewConfig config) {
         super(context);
         this.config = config;
         setScaleType(ScaleType.MATRIX);
     }
 
-    public void h() {
+    public void updateImageBounds() {
         Drawable image = getDrawable();
         if (image == null) {
-            g.setEmpty();
+            imageBounds.setEmpty();
             return;
         }
         RectF bounds = new RectF(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
         RectF view = new RectF(0, 0, getWidth(), getHeight());
         Matrix matrix = new Matrix();
         matrix.setRectToRect(bounds, view, Matrix.ScaleToFit.CENTER);
-        matrix.postScale(config.a, config.a, view.centerX(), view.centerY());
+        matrix.postScale(config.scale, config.scale, view.centerX(), view.centerY());
         setImageMatrix(matrix);
-        matrix.mapRect(g, bounds);
+        matrix.mapRect(imageBounds, bounds);
     }
 }

@@ -16,21 +16,20 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.HashMap;
 
-import a0.i_2;
-
-/** Stand-in for androidx's FileProvider: serves the files under the external-path roots of its paths xml, read-only, as content://authority/root/relative-path. */
+/** Stand-in: serves the files under its paths xml's external-path roots, read-only, as content://authority/root/path. */
 public class FileProvider extends ContentProvider {
 
-    public static i_2 a(Context context, String authority) {
-        i_2 strategy = new i_2(authority);
+    public static SimplePathStrategy getPathStrategy(Context context, String authority) {
+        SimplePathStrategy strategy = new SimplePathStrategy(authority);
         PackageManager packageManager = context.getPackageManager();
         try (XmlResourceParser paths = packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA)
                 .loadXmlMetaData(packageManager, "android.support.FILE_PROVIDER_PATHS")) {
             for (int type; (type = paths.next()) != XmlPullParser.END_DOCUMENT; ) {
                 if (type == XmlPullParser.START_TAG && paths.getName().equals("external-path")) {
                     File root = new File(Environment.getExternalStorageDirectory(), paths.getAttributeValue(null, "path"));
-                    strategy.b.put(paths.getAttributeValue(null, "name"), root.getCanonicalFile());
+                    strategy.roots.put(paths.getAttributeValue(null, "name"), root.getCanonicalFile());
                 }
             }
         } catch (IOException | XmlPullParserException e) {
@@ -43,7 +42,7 @@ public class FileProvider extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         String path = uri.getPath();
         int slash = path.indexOf('/', 1);
-        File root = a(getContext(), uri.getAuthority()).b.get(path.substring(1, slash));
+        File root = getPathStrategy(getContext(), uri.getAuthority()).roots.get(path.substring(1, slash));
         return ParcelFileDescriptor.open(new File(root, path.substring(slash + 1)), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
@@ -75,5 +74,15 @@ public class FileProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
+    }
+
+    public static class SimplePathStrategy {
+
+        public final String authority;
+        public final HashMap<String, File> roots = new HashMap<>();
+
+        SimplePathStrategy(String authority) {
+            this.authority = authority;
+        }
     }
 }

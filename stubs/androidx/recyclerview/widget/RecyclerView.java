@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-/** Stand-in for androidx's RecyclerView: a GridView with the columns of its layout manager, one view per adapter item. */
+/** Stand-in: a GridView with its layout manager's columns, a view per adapter item. */
 public class RecyclerView extends GridView {
 
     LinearLayoutManager layoutManager;
@@ -25,10 +25,9 @@ public class RecyclerView extends GridView {
         super.setAdapter(adapter);
     }
 
-    /** Stand-in for RecyclerView.Adapter: a list adapter whose observer a hears of inserted items. */
     public abstract static class Adapter extends BaseAdapter {
 
-        public final Observer a = new Observer();
+        public final AdapterDataObservable observable = new AdapterDataObservable();
 
         @Override
         public Object getItem(int position) {
@@ -40,9 +39,9 @@ public class RecyclerView extends GridView {
             return position;
         }
 
-        public class Observer {
+        public class AdapterDataObservable {
 
-            public void c(int start, int count) {
+            public void notifyItemRangeInserted(int start, int count) {
                 notifyDataSetChanged();
             }
         }

@@ -163,7 +163,7 @@ public class MainGalleryActivity extends AppCompatActivity implements CropIwaRes
         items.addAll(photoList);
         // The range passed is exactly the block just appended. For example, five photos added to
         // an empty adapter give (0, 5).
-        galleryAdapter.a.c(start, photoList.size());
+        galleryAdapter.observable.notifyItemRangeInserted(start, photoList.size());
         // use grid layout
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
@@ -301,7 +301,7 @@ public class MainGalleryActivity extends AppCompatActivity implements CropIwaRes
             ArrayList<Uri> items = galleryAdapter.photos;
             int start = items.size();
             items.addAll(photoList);
-            galleryAdapter.a.c(start, photoList.size());
+            galleryAdapter.observable.notifyItemRangeInserted(start, photoList.size());
             recyclerView.setAdapter(galleryAdapter);
         }
     }
@@ -317,7 +317,7 @@ public class MainGalleryActivity extends AppCompatActivity implements CropIwaRes
 
         // notify recyclervie
         // The range is (0, 1), the single row inserted at the top.
-        galleryAdapter.a.c(ZERO_VALUE, 1);
+        galleryAdapter.observable.notifyItemRangeInserted(ZERO_VALUE, 1);
 
         // update photoList array with the new photo
         photoList.add(ZERO_VALUE, uri);

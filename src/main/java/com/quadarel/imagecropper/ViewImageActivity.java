@@ -1,7 +1,5 @@
 package com.quadarel.imagecropper;
 
-import a0.i_2;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -66,7 +64,7 @@ public class ViewImageActivity extends AppCompatActivity {
         // else if Share is clicked
         else if (id == R.id.menuItem_Share) {
             // Create a file with the absolute path of the photo
-            File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/cropper/", this.imageUri.toString().substring(this.imageUri.toString().lastIndexOf("/"), this.imageUri.toString().length()));
+            File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/cropper/", this.imageUri.toString().substring(this.imageUri.toString().lastIndexOf("/")));
 
             // Checks if the file exists
             if (image.exists()) {
@@ -79,7 +77,7 @@ public class ViewImageActivity extends AppCompatActivity {
                     // is built there instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // API 24 and above: share a content uri through the FileProvider
-                        i_2 pathStrategy = FileProvider.a(this, getPackageName() + ".provider");
+                        FileProvider.SimplePathStrategy pathStrategy = FileProvider.getPathStrategy(this, getPackageName() + ".provider");
                         String canonicalPath;
                         try {
                             // The canonical path resolves ".." and links, so the prefix test below
@@ -92,7 +90,7 @@ public class ViewImageActivity extends AppCompatActivity {
                         Map.Entry root = null;
                         // When several roots match, the longest one wins. For example,
                         // /storage/emulated/0/Pictures is chosen over /storage/emulated/0.
-                        for (Map.Entry entry : pathStrategy.b.entrySet()) {
+                        for (Map.Entry entry : pathStrategy.roots.entrySet()) {
                             String rootPath = ((File) entry.getValue()).getPath();
                             if (canonicalPath.startsWith(rootPath)
                                     && (root == null || rootPath.length() > ((File) root.getValue()).getPath().length())) {
@@ -115,7 +113,7 @@ public class ViewImageActivity extends AppCompatActivity {
                         String encodedPath = Uri.encode((String) root.getKey()) + "/" + Uri.encode(relativePath, "/");
                         // Puts the content uri of the photo to the sharing options
                         shareIntent.putExtra(Intent.EXTRA_STREAM,
-                                new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build());
+                                new Uri.Builder().scheme("content").authority(pathStrategy.authority).encodedPath(encodedPath).build());
                         // The receiving app can open the content uri only with this read grant.
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }

@@ -128,8 +128,8 @@ public class CropActivity extends AppCompatActivity {
 
             // compute the crop area from the image and the overlay rectangles
             CropIwaImageView imageView = cropView.imageView;
-            // h() is called before each read of g. Each RectF is its own copy, so later view
-            // changes don't alter the rectangles used for this crop.
+            // updateImageBounds() is called before each read of imageBounds. Each RectF is its own
+            // copy, so later view changes don't alter the rectangles used for this crop.
             imageView.updateImageBounds();
             RectF imageRect = new RectF(imageView.imageBounds);
             imageView.updateImageBounds();

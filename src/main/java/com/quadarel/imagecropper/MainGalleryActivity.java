@@ -296,8 +296,8 @@ public class MainGalleryActivity extends AppCompatActivity implements CropIwaRes
             }
             // set the renewed recycler view adapter to recycler view
             galleryAdapter = new GalleryAdapter();
-            // A new adapter replaces the old one, so rows added by a() since the last load are
-            // replaced by what loadCroppedImages returns now.
+            // A new adapter replaces the old one, so rows added by onCropSuccess() since the last
+            // load are replaced by what loadCroppedImages returns now.
             ArrayList<Uri> items = galleryAdapter.photos;
             int start = items.size();
             items.addAll(photoList);

@@ -14,7 +14,7 @@ public class ActivityResultContracts {
     public static class PickVisualMedia {
 
         public Intent createIntent(PickVisualMediaRequest request) {
-            String action = Build.VERSION.SDK_INT >= 33 ? MediaStore.ACTION_PICK_IMAGES : Intent.ACTION_GET_CONTENT;
+            String action = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? MediaStore.ACTION_PICK_IMAGES : Intent.ACTION_GET_CONTENT;
             return new Intent(action).setType(request.mediaType);
         }
 
